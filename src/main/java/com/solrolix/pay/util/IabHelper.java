@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class IabHelper {
 	public static final int BILLING_RESPONSE_RESULT_OK = 0;
-	public static final int BILLING_RESPONSE_RESULT_USER_CANCELED = 1;
-	public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
-	public static final int BILLING_RESPONSE_RESULT_ERROR = 6;
+	private static final int BILLING_RESPONSE_RESULT_USER_CANCELED = 1;
+	private static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
+	private static final int BILLING_RESPONSE_RESULT_ERROR = 6;
 
 	private static final int API_VERSION = 3;
 	private static final String ITEM_TYPE_INAPP = "inapp";
