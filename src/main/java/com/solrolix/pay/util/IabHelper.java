@@ -99,21 +99,23 @@ public class IabHelper {
 			listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE, "Billing service not connected"), null);
 			return;
 		}
+		IabResult failure;
 		try {
 			Bundle buyIntentBundle = service.getBuyIntent(API_VERSION, context.getPackageName(), sku, ITEM_TYPE_INAPP, payload);
 			int response = buyIntentBundle.getInt(RESPONSE_CODE);
-			if (response != BILLING_RESPONSE_RESULT_OK) {
-				listener.onIabPurchaseFinished(new IabResult(response, "Unable to buy " + sku), null);
+			if (response == BILLING_RESPONSE_RESULT_OK) {
+				PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
+				purchaseRequestCode = requestCode;
+				purchaseListener = listener;
+				act.startIntentSenderForResult(pendingIntent.getIntentSender(), requestCode, new Intent(), 0, 0, 0);
 				return;
 			}
-			PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
-			purchaseRequestCode = requestCode;
-			purchaseListener = listener;
-			act.startIntentSenderForResult(pendingIntent.getIntentSender(), requestCode, new Intent(), 0, 0, 0);
+			failure = new IabResult(response, "Unable to buy " + sku);
 		} catch (Exception e) {
 			purchaseListener = null;
-			listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_ERROR, "Unable to buy " + sku + ": " + e), null);
+			failure = new IabResult(BILLING_RESPONSE_RESULT_ERROR, "Unable to buy " + sku + ": " + e);
 		}
+		listener.onIabPurchaseFinished(failure, null);
 	}
 
 	/**
